@@ -1,7 +1,6 @@
 package com.dallarix.fastfacebook.mini.forface.liteforface_utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 
 import android.app.Activity;
 import android.app.Application;
@@ -39,11 +38,11 @@ public class LifeForFace_UtilsTest {
     }
 
     @Test
-    public void getNotificationCountsEntriesOfFirstContainer_throwsWithoutOne() {
+    public void getNotificationCountsEntriesOfFirstContainer_zeroWithoutOne() {
         String html = "<div class=\"_7k7 inner _1azv\"><div class=\"aclb abt\">a</div><div class=\"aclb abt\">b</div>"
                 + "<div class=\"other\">c</div></div><div class=\"_7k7 inner _1azv\"><div class=\"aclb abt\">d</div></div>";
         assertEquals("2", LifeForFace_ReadHTML.getNotification(html));
-        assertThrows(IndexOutOfBoundsException.class, () -> LifeForFace_ReadHTML.getNotification("<p>none</p>"));
+        assertEquals("0", LifeForFace_ReadHTML.getNotification("<p>none</p>"));
     }
 
     @Test
