@@ -22,7 +22,7 @@ public class CustomBragView extends RelativeLayout {
     private RelativeLayout imgNoty;
     private TextView tvCount;
     private ImageView imgMain;
-    private Drawable iDIcon;
+    private Drawable icon;
 
     public ImageView getImgMain() {
         return imgMain;
@@ -40,17 +40,14 @@ public class CustomBragView extends RelativeLayout {
                 R.styleable.CustomBragView,
                 0, 0);
         try {
-            // Index 0 is the first attribute in the CustomBragView styleable array; the drawable
-            // is read by position, not by name.
-            int iID = 0;
-            iDIcon = ta.getDrawable(iID);
+            icon = ta.getDrawable(R.styleable.CustomBragView_iconBrag);
         } finally {
             // Recycled in finally so the TypedArray is returned even if reading the drawable
             // throws.
             ta.recycle();
         }
-        // Inflation runs after iDIcon is read, because findViews applies it to imgMain; here
-        // iDIcon is null when the attribute is unset.
+        // Inflation runs after icon is read, because findViews applies it to imgMain; here
+        // icon is null when the attribute is unset.
         initView();
     }
 
@@ -66,7 +63,7 @@ public class CustomBragView extends RelativeLayout {
         imgMain = findViewById(R.id.imgMain);
         imgNoty = findViewById(R.id.imgNoty);
         tvCount = findViewById(R.id.tvCount);
-        imgMain.setImageDrawable(iDIcon);
+        imgMain.setImageDrawable(icon);
     }
 
     public void setImageMain(int pImage) {
@@ -90,7 +87,7 @@ public class CustomBragView extends RelativeLayout {
     }
 
     /**
-     * This constructor reads no attributes, so iDIcon stays null and imgMain starts without the
+     * This constructor reads no attributes, so icon stays null and imgMain starts without the
      * styled icon.
      */
     public CustomBragView(Context context, AttributeSet attrs, int defStyleAttr) {

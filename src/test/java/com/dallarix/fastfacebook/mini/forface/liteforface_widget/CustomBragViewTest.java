@@ -23,7 +23,7 @@ public class CustomBragViewTest {
         assertNotNull(view.getImgMain().getDrawable());
 
         View badge = view.findViewById(R.id.imgNoty);
-        TextView count = (TextView) view.findViewById(R.id.tvCount);
+        TextView count = view.findViewById(R.id.tvCount);
         view.hideBragView();
         assertEquals(View.INVISIBLE, badge.getVisibility());
         assertEquals(View.INVISIBLE, count.getVisibility());
