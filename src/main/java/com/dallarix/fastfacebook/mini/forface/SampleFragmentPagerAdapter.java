@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public class SampleFragmentPagerAdapter extends FragmentPagerAdapter {
     final int PAGE_COUNT = 4;
-    int tabTitles[] = new int[]{R.drawable.lite_face_ic_newsfeed_24dp, R.drawable.lite_face_ic_group_white_24dp, R.drawable.lite_face_ic_public_white_24dp, R.drawable.lite_face_ic_menu_white_24dp};
+    int tabIcons[] = new int[]{R.drawable.lite_face_ic_newsfeed_24dp, R.drawable.lite_face_ic_group_white_24dp, R.drawable.lite_face_ic_public_white_24dp, R.drawable.lite_face_ic_menu_white_24dp};
     private Context context;
     ArrayList<Fragment> listFragment;
 
@@ -47,15 +47,15 @@ public class SampleFragmentPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Builds one tab view for position 0 to 3, taking its icon from tabTitles in the same order.
+     * Builds one tab view for position 0 to 3, taking its icon from tabIcons in the same order.
      */
     public View getTabView(int position) {
         View v = LayoutInflater.from(context).inflate(R.layout.custom_tab, null);
-        CustomBragView img = (CustomBragView) v.findViewById(R.id.imgTab);
+        CustomBragView img = v.findViewById(R.id.imgTab);
         ImageView imageView = img.getImgMain();
         // Gives every tab icon the same grey tint before the drawable is set.
         imageView.setColorFilter(Color.parseColor("#FF636363"));
-        img.setImageMain(tabTitles[position]);
+        img.setImageMain(tabIcons[position]);
         // Badges start hidden.
         img.hideBragView();
         return v;
