@@ -164,12 +164,12 @@ public class LifeForFace_ServiceGetNoti extends Service {
         CookieManager cookieManager = CookieManager.getInstance();
         String cookies = cookieManager.getCookie(siteName);
         if (cookies != null) {
-            String[] temp = cookies.split(";");
-            for (String ar1 : temp) {
-                if (ar1.contains(cookieName)) {
+            String[] cookiePairs = cookies.split(";");
+            for (String cookie : cookiePairs) {
+                if (cookie.contains(cookieName)) {
                     // Only the part between the first and second "=" is kept as the value.
-                    String[] temp1 = ar1.split("=");
-                    cookieValue = temp1[1];
+                    String[] nameAndValue = cookie.split("=");
+                    cookieValue = nameAndValue[1];
                 }
             }
         }
