@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.dallarix.fastfacebook.mini.forface.R;
+import com.dallarix.fastfacebook.mini.forface.liteforface_widget.LifeForFace_Var.TypeTheme;
 
 public class LifeForFace_AppCustomizer {
     /**
@@ -15,26 +16,26 @@ public class LifeForFace_AppCustomizer {
     public static void setSettingsThemeAndLayout(Activity activity, int keyTheme) {
         // Must run before setContentView to take effect; a key outside 0 to 9 leaves the current
         // theme unchanged.
-        if (keyTheme == 0) {
+        if (keyTheme == TypeTheme.THEME_LIGHT) {
             activity.setTheme(R.style.AppTheme_Light);
-        } else if (keyTheme == 1) {
+        } else if (keyTheme == TypeTheme.THEME_DARK) {
             activity.setTheme(R.style.AppTheme_Dark);
-        } else if (keyTheme == 2) {
+        } else if (keyTheme == TypeTheme.THEME_GREEN) {
             // Key 2 maps to the Green style while its label in choiceList is "Pink".
             activity.setTheme(R.style.AppTheme_Green);
-        } else if (keyTheme == 3) {
+        } else if (keyTheme == TypeTheme.THEME_RED) {
             activity.setTheme(R.style.AppTheme_RED);
-        } else if (keyTheme == 4) {
+        } else if (keyTheme == TypeTheme.THEME_Green_2) {
             activity.setTheme(R.style.AppTheme_GREEN_2);
-        } else if (keyTheme == 5) {
+        } else if (keyTheme == TypeTheme.THEME_LIME) {
             activity.setTheme(R.style.AppTheme_LIME);
-        } else if (keyTheme == 6) {
+        } else if (keyTheme == TypeTheme.THEME_YELLOW) {
             activity.setTheme(R.style.AppTheme_YELLOW);
-        } else if (keyTheme == 7) {
+        } else if (keyTheme == TypeTheme.THEME_CYAN) {
             activity.setTheme(R.style.AppTheme_CYAN);
-        } else if (keyTheme == 8) {
+        } else if (keyTheme == TypeTheme.THEME_purple) {
             activity.setTheme(R.style.AppTheme_PURPLE);
-        } else if (keyTheme == 9) {
+        } else if (keyTheme == TypeTheme.THEME_slate) {
             activity.setTheme(R.style.AppTheme_SLATE);
         }
     }
